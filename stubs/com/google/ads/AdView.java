@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the ad network's banner view, com.google.ads.AdView. The ad
+ * service is not rebuilt: the view keeps the request that it is given and
+ * shows no ad.
+ */
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+        private ai request;
+
+        public AdView(Context context, AttributeSet attrs) {
+                super(context, attrs);
+        }
+
+        /** Loads the request. */
+        public void a(ai request) {
+                this.request = request;
+        }
+}
