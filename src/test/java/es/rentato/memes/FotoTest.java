@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class FotoTest {
 
         /** Opens Foto as the main screen does, on picture number id with the caption text. */
-        static Foto openFoto(int id, String text) {
+        private static Foto openFoto(int id, String text) {
                 ValeporActivity main = Robolectric.setupActivity(ValeporActivity.class);
                 ((ViewPager) main.findViewById(R.id.imagenCentral)).setCurrentItem(id - 1);
                 ((TextView) main.findViewById(R.id.texto)).setText(text);
