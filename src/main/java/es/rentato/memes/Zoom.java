@@ -48,6 +48,6 @@ public class Zoom extends ImageView {
     		this.zoomRadius = 10;
     	}
     	this.invalidate();
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN || super.onKeyDown(keyCode, event);
     }
 }

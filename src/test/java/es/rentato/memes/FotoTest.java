@@ -113,7 +113,7 @@ public class FotoTest {
         }
 
         @Test
-        public void dpadKeysZoomThePhotoViewDownToTen() {
+        public void dpadKeysZoomThePhotoViewDownToTenAndBackStillCloses() {
                 Foto foto = openFoto(4, "zoom");
                 Zoom zoom = (Zoom) foto.findViewById(R.id.ivFoto);
                 assertTrue(zoom.requestFocusFromTouch());
@@ -124,6 +124,10 @@ public class FotoTest {
                         assertTrue(foto.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
                 }
                 assertEquals(10, (int) ReflectionHelpers.getField(zoom, "zoomRadius"));
+
+                foto.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                foto.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                assertTrue(foto.isFinishing());
         }
 
         private static void assertChooser(Foto foto) {
