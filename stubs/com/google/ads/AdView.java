@@ -11,14 +11,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-        private ai request;
+        private AdRequest request;
 
         public AdView(Context context, AttributeSet attrs) {
                 super(context, attrs);
         }
 
         /** Loads the request. */
-        public void a(ai request) {
+        public void loadAd(AdRequest request) {
                 this.request = request;
         }
 }

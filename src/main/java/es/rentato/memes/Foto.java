@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.google.ads.AdView;
-import com.google.ads.ai;
+import com.google.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -116,9 +116,9 @@ public class Foto extends Activity {
 		
 		// Look up the AdView as a resource and load a request.
 	     adView = (AdView)this.findViewById(R.id.Publicidad2);
-	     ai per = new ai();
-         per.b(ai.a);
-	     adView.a(per);
+	     AdRequest adRequest = new AdRequest();
+         adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
+	     adView.loadAd(adRequest);
 
 		Intent intent=getIntent();
 		photoId = intent.getIntExtra("idfoto", 0);

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
-import com.google.ads.ai;
+import com.google.ads.AdRequest;
 
 public class ValeporActivity extends Activity { 
     
@@ -38,9 +38,9 @@ public class ValeporActivity extends Activity {
         
         // Look up the AdView as a resource and load a request.
         adView = (AdView)this.findViewById(R.id.Publicidad);
-        ai per = new ai();
-        per.b(ai.a);
-        adView.a(per);
+        AdRequest adRequest = new AdRequest();
+        adRequest.addTestDevice(AdRequest.TEST_EMULATOR);
+        adView.loadAd(adRequest);
         
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
