@@ -14,12 +14,13 @@ import android.widget.ImageView;
 
 import com.google.ads.AdView;
 import com.google.ads.AdRequest;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 import java.util.ArrayList;
 
 public class Foto extends Activity {
 	
-	public static com.google.android.apps.analytics.c tracker;
+	public static GoogleAnalyticsTracker tracker;
     private AdView adView;
 	
 	private ArrayList<String> textLines;
@@ -128,9 +129,9 @@ public class Foto extends Activity {
 		}
 		
 		//GoogleAnalytics
-		tracker = com.google.android.apps.analytics.c.a();
-		tracker.a("UA-00000000-0", this);
-		tracker.a("/actividad_foto");
+		tracker = GoogleAnalyticsTracker.getInstance();
+		tracker.startNewSession("UA-00000000-0", this);
+		tracker.trackPageView("/actividad_foto");
 		
 		//obtengo la lista de colores
 		colors = new int[61];
@@ -239,13 +240,13 @@ public class Foto extends Activity {
 
 	 @Override
      protected void onDestroy() {
-     		tracker.b();
+     		tracker.dispatch();
      		
              super.onDestroy();
           // Free memory
              bitmap.recycle();
      		
-     		tracker.d();	
+     		tracker.stopSession();	
      }
 	 
 

@@ -24,7 +24,7 @@ final class ShareClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View v) {
-                Foto.tracker.a("MEMES", "ENVIADO", String.valueOf(photoActivity.photoId), photoActivity.photoId);
+                Foto.tracker.trackEvent("MEMES", "ENVIADO", String.valueOf(photoActivity.photoId), photoActivity.photoId);
 
                 //Save picture
                 Boolean RECOVERY_MODE = false;

@@ -14,10 +14,11 @@ import android.widget.TextView;
 
 import com.google.ads.AdView;
 import com.google.ads.AdRequest;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
 public class ValeporActivity extends Activity { 
     
-	private static com.google.android.apps.analytics.c tracker;
+	private static GoogleAnalyticsTracker tracker;
 	private final int pageCount = 61;
 	private ImagePagerAdapter adapter;
 	TextView pageCounter;
@@ -45,10 +46,10 @@ public class ValeporActivity extends Activity {
         this.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         
-       	tracker = com.google.android.apps.analytics.c.a();
-       	tracker.a("UA-00000000-0", this);
-        tracker.a("/actividad_inicial");
-       	tracker.a("MEMES", "INICIO", "INICIO", 1);
+       	tracker = GoogleAnalyticsTracker.getInstance();
+       	tracker.startNewSession("UA-00000000-0", this);
+        tracker.trackPageView("/actividad_inicial");
+       	tracker.trackEvent("MEMES", "INICIO", "INICIO", 1);
        	
        	backgroundColors = new int[61];
        	textColors = new int[61];
@@ -288,9 +289,9 @@ public class ValeporActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-            tracker.b();
+            tracker.dispatch();
             super.onDestroy();
-    		tracker.d();	
+    		tracker.stopSession();	
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +25,7 @@ public class AdsAnalyticsTest {
 
         @Test
         public void bannersGetRequestsAndHitsReachTheLogOnDestroy() {
-                com.google.android.apps.analytics.c.a().d();
+                GoogleAnalyticsTracker.getInstance().stopSession();
                 ActivityController<ValeporActivity> main = Robolectric.buildActivity(ValeporActivity.class).setup();
                 assertNotNull(ReflectionHelpers.getField(main.get().findViewById(R.id.Publicidad), "request"));
 

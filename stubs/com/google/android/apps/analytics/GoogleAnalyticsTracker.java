@@ -1,7 +1,8 @@
 /*
- * Stand-in for the analytics tracker, as the app calls it by its shrunk name
- * com.google.android.apps.analytics.c. The analytics service is not rebuilt:
- * a dispatch writes the queued hits to the log instead of sending them.
+ * Stand-in for the analytics tracker,
+ * com.google.android.apps.analytics.GoogleAnalyticsTracker. The analytics
+ * service is not rebuilt: a dispatch writes the queued hits to the log instead
+ * of sending them.
  */
 package com.google.android.apps.analytics;
 
@@ -11,39 +12,39 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class GoogleAnalyticsTracker {
 
         private static final String TAG = "Analytics";
-        private static c tracker;
+        private static GoogleAnalyticsTracker tracker;
 
         private String account;
         private final List<String> hits = new ArrayList<String>();
 
         /** The one tracker. */
-        public static c a() {
+        public static GoogleAnalyticsTracker getInstance() {
                 if (tracker == null) {
-                        tracker = new c();
+                        tracker = new GoogleAnalyticsTracker();
                 }
                 return tracker;
         }
 
         /** Starts the tracker for the account. */
-        public void a(String account, Context context) {
+        public void startNewSession(String account, Context context) {
                 this.account = account;
         }
 
         /** Queues a page view. */
-        public void a(String page) {
+        public void trackPageView(String page) {
                 hits.add("page " + page);
         }
 
         /** Queues an event. */
-        public void a(String category, String action, String label, int value) {
+        public void trackEvent(String category, String action, String label, int value) {
                 hits.add("event " + category + " " + action + " " + label + " " + value);
         }
 
         /** Dispatches the queued hits. */
-        public void b() {
+        public void dispatch() {
                 for (String hit : hits) {
                         Log.i(TAG, account + " " + hit);
                 }
@@ -51,7 +52,7 @@ public class c {
         }
 
         /** Stops the tracker. */
-        public void d() {
+        public void stopSession() {
                 account = null;
                 hits.clear();
         }
