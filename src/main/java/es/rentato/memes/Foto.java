@@ -97,7 +97,7 @@ public class Foto extends Activity {
 			if (cuenta < 11 ){
 				textPaint.setColor(colors[photoId - 1]);
 				textPaint.setTextSize(19 * scale);
-				canvas.drawText(linea.toString(),  (40 * scale), (offsetYPx * scale), textPaint);
+				canvas.drawText(linea,  (40 * scale), (offsetYPx * scale), textPaint);
 				offsetYPx+=30;
 			}
 			cuenta++;
@@ -216,8 +216,8 @@ public class Foto extends Activity {
          // wrap words into lines shorter than 17 characters
          while(i < (arrayp.length+1)){
         	 if (!arrayp[i-1].equals("")){
-	             if((textLines.get(z).toString().length() + arrayp[i-1].length()) <17 ){ 
-	            	 textLines.set(z,textLines.get(z).toString() + arrayp[i-1] + " ");
+	             if((textLines.get(z).length() + arrayp[i-1].length()) <17 ){ 
+	            	 textLines.set(z,textLines.get(z) + arrayp[i-1] + " ");
 	             }else{
 	            	 z++;
 	            	 textLines.add(z,arrayp[i-1] + " ");

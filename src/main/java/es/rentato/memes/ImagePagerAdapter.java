@@ -41,7 +41,7 @@ final class ImagePagerAdapter extends PagerAdapter {
 
             @Override
             public final boolean isViewFromObject(View view, Object item) {
-                    return view == ((ImageView) item);
+                    return view == item;
             }
             
             @Override

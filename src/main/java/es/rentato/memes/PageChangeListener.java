@@ -12,7 +12,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
         
         @Override
         public final void onPageSelected(int page) {
-                activity.pageCounter.setText(String.valueOf(page + 1) + "/" + String.valueOf(61));
+                activity.pageCounter.setText(String.valueOf(page + 1) + "/" + String.valueOf(activity.pageCount));
                 activity.pageCounter.setTextColor(activity.textColors[page]);
         }
 

@@ -32,7 +32,7 @@ final class ShareClickListener implements View.OnClickListener {
                 
                 Bitmap bitmap = photoActivity.bitmap; 
                 try{
-                	String EXTERNAL_SD_DIR = Environment.getExternalStorageDirectory().getAbsolutePath().toString(); 
+                	String EXTERNAL_SD_DIR = Environment.getExternalStorageDirectory().getAbsolutePath(); 
                   String path = "/DCIM/card.jpg";  
                     File file = new File(EXTERNAL_SD_DIR+path);
                     OutputStream fOut = new FileOutputStream(file);

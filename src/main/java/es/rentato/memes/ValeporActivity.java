@@ -19,7 +19,7 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 public class ValeporActivity extends Activity { 
     
 	private static GoogleAnalyticsTracker tracker;
-	private final int pageCount = 61;
+	final int pageCount = 61;
 	private ImagePagerAdapter adapter;
 	TextView pageCounter;
 	private int[] backgroundColors;
@@ -51,8 +51,8 @@ public class ValeporActivity extends Activity {
         tracker.trackPageView("/actividad_inicial");
        	tracker.trackEvent("MEMES", "INICIO", "INICIO", 1);
        	
-       	backgroundColors = new int[61];
-       	textColors = new int[61];
+       	backgroundColors = new int[pageCount];
+       	textColors = new int[pageCount];
        	
        	backgroundColors[0] = Color.RED;
        	textColors[0] = Color.RED;
