@@ -36,9 +36,9 @@ public class Foto extends Activity {
 		
         //load an image
         float scale = this.getApplicationContext().getResources().getDisplayMetrics().density;
-        int sh = this.getResources().getIdentifier("imagen" + photoId, "drawable","es.rentato.memes");
+        int imageResId = this.getResources().getIdentifier("imagen" + photoId, "drawable","es.rentato.memes");
         bitmap = BitmapFactory.decodeResource(getResources(),
-                        sh
+                        imageResId
                         );
         Bitmap.Config bitmapConfig = bitmap.getConfig(); 
         if(bitmapConfig == null) { 
@@ -208,19 +208,19 @@ public class Foto extends Activity {
 			 texto = letra + texto.substring(1, texto.length());
 			 
 		 }
-         String[] arrayp = texto.split(" ");
-         int z,i;
-         z=0;
+         String[] words = texto.split(" ");
+         int lineIndex,i;
+         lineIndex=0;
          i=1; 
          textLines.add("");
          // wrap words into lines shorter than 17 characters
-         while(i < (arrayp.length+1)){
-        	 if (!arrayp[i-1].equals("")){
-	             if((textLines.get(z).length() + arrayp[i-1].length()) <17 ){ 
-	            	 textLines.set(z,textLines.get(z) + arrayp[i-1] + " ");
+         while(i < (words.length+1)){
+        	 if (!words[i-1].equals("")){
+	             if((textLines.get(lineIndex).length() + words[i-1].length()) <17 ){ 
+	            	 textLines.set(lineIndex,textLines.get(lineIndex) + words[i-1] + " ");
 	             }else{
-	            	 z++;
-	            	 textLines.add(z,arrayp[i-1] + " ");
+	            	 lineIndex++;
+	            	 textLines.add(lineIndex,words[i-1] + " ");
 	             }
         	}
         	 i++;
