@@ -1,15 +1,15 @@
 /*
  * Stand-in for the ad network's banner view, com.google.ads.AdView. The ad
  * service is not rebuilt: the view keeps the request that it is given and
- * shows no ad.
+ * shows no ad, so it takes no room.
  */
 package com.google.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
         private AdRequest request;
 

@@ -51,6 +51,7 @@ public class FotoTest {
                 Bitmap shown = shownBitmap(foto);
                 assertEquals(641, shown.getWidth());
                 assertEquals(404, shown.getHeight());
+                assertTrue(foto.findViewById(R.id.ivFoto).getHeight() > 0);
                 assertTrue(hasRed(shown, 175));
                 assertFalse(hasRed(shown, 205));
         }

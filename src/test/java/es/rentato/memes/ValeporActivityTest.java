@@ -28,6 +28,7 @@ public class ValeporActivityTest {
         @Test
         public void browsesThe61PicturesWithCounter() {
                 assertEquals(61, pager.getAdapter().getCount());
+                assertTrue(pager.getHeight() > 0);
                 assertEquals("1/61", counter.getText().toString());
                 assertEquals(Color.RED, counter.getCurrentTextColor());
                 assertTrue(heldPictures().contains(R.drawable.imagen1));
